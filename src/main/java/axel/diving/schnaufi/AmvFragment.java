@@ -1,0 +1,121 @@
+package axel.diving.schnaufi;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.EditTextPreference;
+import android.preference.PreferenceFragment;
+
+/**
+ * PrefenceFragment für die AMV-Berechnung
+ */
+public class AmvFragment extends PreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
+	
+	/*
+	 * (non-Javadoc)
+	 * @see android.preference.PreferenceFragment#onCreate(android.os.Bundle)
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		// Preferenzen/Voreinstellungen aus Resource laden
+		addPreferencesFromResource(R.xml.amv_prefs);
+	}
+	
+	/*
+	 * (non-Javadoc)
+	 * @see android.preference.PreferenceFragment#onStart()
+	 */
+	@Override
+	public void onStart() {
+		super.onStart();
+
+		// Werte in Preference-Bildschirm-Elemente übertragen
+		EditTextPreference e1 = (EditTextPreference) findPreference("inhalt");
+		// Copies the stored values into the editors so they open with the current numbers; the
+		// summary repeats the value with its unit. The keys must match those in R.xml.amv_prefs.
+		// findPreference returns null for an unknown key, and the next call then throws
+		// NullPointerException.
+		e1.setText(Integer.toString(SchnaufiPrefs.getInhalt(getActivity())));
+		e1.setSummary(Integer.toString(SchnaufiPrefs.getInhalt(getActivity())) + " ltr");
+
+		EditTextPreference e4 = (EditTextPreference) findPreference("startdruck");
+		e4.setText(Integer.toString(SchnaufiPrefs.getStartdruck(getActivity())));
+		e4.setSummary(Integer.toString(SchnaufiPrefs.getStartdruck(getActivity())) + " bar");
+
+		EditTextPreference e2 = (EditTextPreference) findPreference("tiefe");
+		e2.setText(Integer.toString(SchnaufiPrefs.getTiefe(getActivity())));
+		e2.setSummary(Integer.toString(SchnaufiPrefs.getTiefe(getActivity())) + " mtr.");
+
+		EditTextPreference e3 = (EditTextPreference) findPreference("zeit");
+		e3.setText(Integer.toString(SchnaufiPrefs.getZeit(getActivity())));
+		e3.setSummary(Integer.toString(SchnaufiPrefs.getZeit(getActivity())) + " min.");
+
+		EditTextPreference e5 = (EditTextPreference) findPreference("enddruck");
+		e5.setText(Integer.toString(SchnaufiPrefs.getEnddruck(getActivity())));
+		e5.setSummary(Integer.toString(SchnaufiPrefs.getEnddruck(getActivity())) + " bar");
+
+		// Auf Änderungen in den SharedPreferences lauschen
+		getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see android.preference.PreferenceFragment#onStop()
+	 */
+	@Override
+	public void onStop() {
+		// Werte aus den Preference-Bildschirm-Elementen übertragen
+		EditTextPreference e1 = (EditTextPreference) findPreference("inhalt");
+		// Each editor must hold integer text here; Integer.valueOf throws NumberFormatException on
+		// empty or non-numeric text.
+		SchnaufiPrefs.setInhalt(getActivity(), Integer.valueOf(e1.getText()));
+
+		EditTextPreference e4 = (EditTextPreference) findPreference("startdruck");
+		SchnaufiPrefs.setStartdruck(getActivity(), Integer.valueOf(e4.getText()));
+
+		EditTextPreference e2 = (EditTextPreference) findPreference("tiefe");
+		SchnaufiPrefs.setTiefe(getActivity(), Integer.valueOf(e2.getText()));
+
+		EditTextPreference e3 = (EditTextPreference) findPreference("zeit");
+		SchnaufiPrefs.setZeit(getActivity(), Integer.valueOf(e3.getText()));
+
+		EditTextPreference e5 = (EditTextPreference) findPreference("enddruck");
+		SchnaufiPrefs.setEnddruck(getActivity(), Integer.valueOf(e5.getText()));
+
+		// Pairs with the registration in onStart, so summaries are only updated while the fragment
+		// is started.
+		getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+		
+		super.onStop();
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see android.content.SharedPreferences.OnSharedPreferenceChangeListener#onSharedPreferenceChanged(android.content.SharedPreferences, java.lang.String)
+	 */
+	@Override
+	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+		// Bei Änderungen nur den Preference-Bildschirm-Elementen Summary zuordnen
+		if (key.equals("inhalt")) {
+			// Only the summary changes; the editor text already holds what was entered. The
+			// summary reads the value back through SchnaufiPrefs.
+			EditTextPreference e1 = (EditTextPreference) findPreference("inhalt");
+			e1.setSummary(Integer.toString(SchnaufiPrefs.getInhalt(getActivity())) + " ltr");
+		} else if (key.equals("startdruck")) {
+			EditTextPreference e4 = (EditTextPreference) findPreference("startdruck");
+			e4.setSummary(Integer.toString(SchnaufiPrefs.getStartdruck(getActivity())) + " bar");
+		} else if (key.equals("tiefe")) {
+			EditTextPreference e2 = (EditTextPreference) findPreference("tiefe");
+			e2.setSummary(Integer.toString(SchnaufiPrefs.getTiefe(getActivity())) + " mtr.");
+		} else if (key.equals("zeit")) {
+			EditTextPreference e3 = (EditTextPreference) findPreference("zeit");
+			e3.setSummary(Integer.toString(SchnaufiPrefs.getZeit(getActivity())) + " min.");
+		} else if (key.equals("enddruck")) {
+			EditTextPreference e5 = (EditTextPreference) findPreference("enddruck");
+			e5.setSummary(Integer.toString(SchnaufiPrefs.getEnddruck(getActivity())) + " bar");
+		} 
+		// The listener is registered again on every change; onStop removes it.
+		getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+	}
+}

@@ -1,0 +1,5 @@
+package axel.diving.schnaufi;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
