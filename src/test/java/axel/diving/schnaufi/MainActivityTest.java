@@ -23,9 +23,20 @@ public class MainActivityTest {
 
 	private static final Class<?>[] CALCULATORS = { LuftverbrauchActivity.class, AmvActivity.class,
 			UmkehrdruckActivity.class };
+	private static final Class<?>[] RESULTS = { LuftverbrauchErgebnis.class, AmvErgebnis.class,
+			UmkehrdruckErgebnis.class };
+
+	/** Checks the calculator started for a result, goes back from it and checks the result screen opened. */
+	private static void assertCalculatorThenResult(ShadowActivity shadow, int i) {
+		IntentForResult started = shadow.getNextStartedActivityForResult();
+		assertEquals(CALCULATORS[i].getName(), started.intent.getComponent().getClassName());
+		assertEquals(i, started.requestCode);
+		shadow.receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+		assertEquals(RESULTS[i].getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+	}
 
 	@Test
-	public void startScreenOpensTheCalculatorsAndTheAboutScreen() {
+	public void startScreenOpensTheCalculatorsTheirResultsAndTheAboutScreen() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ShadowActivity shadow = shadowOf(main);
 		assertNotNull(main.getActionBar());
@@ -37,14 +48,9 @@ public class MainActivityTest {
 		int[] items = { R.id.action_airconsumption, R.id.action_amv, R.id.action_reversepress };
 		for (int i = 0; i < 3; i++) {
 			main.findViewById(buttons[i]).performClick();
-			IntentForResult started = shadow.getNextStartedActivityForResult();
-			assertEquals(CALCULATORS[i].getName(), started.intent.getComponent().getClassName());
-			assertEquals(i, started.requestCode);
-
+			assertCalculatorThenResult(shadow, i);
 			shadow.clickMenuItem(items[i]);
-			started = shadow.getNextStartedActivityForResult();
-			assertEquals(CALCULATORS[i].getName(), started.intent.getComponent().getClassName());
-			assertEquals(i, started.requestCode);
+			assertCalculatorThenResult(shadow, i);
 		}
 
 		shadow.clickMenuItem(R.id.action_about);
