@@ -1,7 +1,6 @@
 package axel.diving.schnaufi;
 
 import static axel.diving.schnaufi.UserFlow.text;
-import static axel.diving.schnaufi.UserFlow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,18 +17,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LuftverbrauchFlowTest {
 
-	/** AMV 20 l/min, safety stop 3 min at 5 m. */
+	/** Sea or mountain table, AMV 20 l/min, safety stop 3 min at 5 m. */
 	private static LuftverbrauchErgebnis calculate(boolean bergsee, String tiefe, String zeit) {
 		UserFlow flow = new UserFlow();
 		PreferenceFragment settings = flow.tap(R.id.imageButton1, LuftverbrauchActivity.class);
 		if (bergsee) {
 			UserFlow.tapSwitch(settings, "bergseeswitch");
 		}
-		type(settings, "amv", "20");
-		type(settings, "tiefe", tiefe);
-		type(settings, "zeit", zeit);
-		type(settings, "sstoptiefe", "5");
-		type(settings, "sstopdauer", "3");
+		UserFlow.typeDive(settings, tiefe, zeit);
 		return flow.back(LuftverbrauchErgebnis.class);
 	}
 

@@ -30,11 +30,7 @@ public class UmkehrdruckFlowTest {
 		if (prob) {
 			UserFlow.tapSwitch(settings, "prob");
 		}
-		type(settings, "amv", "20");
-		type(settings, "tiefe", tiefe);
-		type(settings, "zeit", zeit);
-		type(settings, "sstoptiefe", "5");
-		type(settings, "sstopdauer", "3");
+		UserFlow.typeDive(settings, tiefe, zeit);
 		type(settings, "inhalt", "12");
 		type(settings, "startdruck", "200");
 		return flow.back(UmkehrdruckErgebnis.class);

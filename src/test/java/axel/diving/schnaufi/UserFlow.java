@@ -43,6 +43,15 @@ class UserFlow {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Types the dive that both table calculators ask for: AMV 20 l/min, depth, time, safety stop 3 min at 5 m. */
+	static void typeDive(PreferenceFragment fragment, String tiefe, String zeit) {
+		type(fragment, "amv", "20");
+		type(fragment, "tiefe", tiefe);
+		type(fragment, "zeit", zeit);
+		type(fragment, "sstoptiefe", "5");
+		type(fragment, "sstopdauer", "3");
+	}
+
 	/** Taps a switch. */
 	static void tapSwitch(PreferenceFragment fragment, String key) {
 		fragment.findPreference(key).performClick(fragment.getPreferenceScreen());
