@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * Shows LuftverbrauchFragment, the settings of the air consumption calculator. Back ends it, and the caller's
- * onActivityResult then opens the result screen.
+ * Shows LuftverbrauchFragment, the settings of the air consumption calculator. Back ends it, and
+ * the caller's onActivityResult then opens the result screen.
  */
 public class LuftverbrauchActivity extends Activity {
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * Shows UmkehrdruckFragment, the settings of the turnaround pressure calculator. Back ends it, and the caller's
- * onActivityResult then opens the result screen.
+ * Shows UmkehrdruckFragment, the settings of the turnaround pressure calculator. Back ends it,
+ * and the caller's onActivityResult then opens the result screen.
  */
 public class UmkehrdruckActivity extends Activity {
 
