@@ -67,21 +67,20 @@ public class AmvFragment extends PreferenceFragment implements SharedPreferences
 	public void onStop() {
 		// Werte aus den Preference-Bildschirm-Elementen übertragen
 		EditTextPreference e1 = (EditTextPreference) findPreference("inhalt");
-		// Each editor must hold integer text here; Integer.valueOf throws NumberFormatException on
-		// empty or non-numeric text.
-		SchnaufiPrefs.setInhalt(getActivity(), Integer.valueOf(e1.getText()));
+		// Empty or non-numeric editor text counts as a typed 0.
+		SchnaufiPrefs.setInhalt(getActivity(), SchnaufiPrefs.toInt(e1.getText()));
 
 		EditTextPreference e4 = (EditTextPreference) findPreference("startdruck");
-		SchnaufiPrefs.setStartdruck(getActivity(), Integer.valueOf(e4.getText()));
+		SchnaufiPrefs.setStartdruck(getActivity(), SchnaufiPrefs.toInt(e4.getText()));
 
 		EditTextPreference e2 = (EditTextPreference) findPreference("tiefe");
-		SchnaufiPrefs.setTiefe(getActivity(), Integer.valueOf(e2.getText()));
+		SchnaufiPrefs.setTiefe(getActivity(), SchnaufiPrefs.toInt(e2.getText()));
 
 		EditTextPreference e3 = (EditTextPreference) findPreference("zeit");
-		SchnaufiPrefs.setZeit(getActivity(), Integer.valueOf(e3.getText()));
+		SchnaufiPrefs.setZeit(getActivity(), SchnaufiPrefs.toInt(e3.getText()));
 
 		EditTextPreference e5 = (EditTextPreference) findPreference("enddruck");
-		SchnaufiPrefs.setEnddruck(getActivity(), Integer.valueOf(e5.getText()));
+		SchnaufiPrefs.setEnddruck(getActivity(), SchnaufiPrefs.toInt(e5.getText()));
 
 		// Pairs with the registration in onStart, so summaries are only updated while the fragment
 		// is started.

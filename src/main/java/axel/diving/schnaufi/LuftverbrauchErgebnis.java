@@ -138,9 +138,14 @@ public class LuftverbrauchErgebnis extends Activity {
             wv.setMovementMethod(LinkMovementMethod.getInstance());
 
             // Dekopausen-Texte
+            // No view shows the 15 m stop, but its term is listed in rechnung like the total's.
+            if (de.stop15m > 0) {
+                rechnung += " + " + twodigits.format((double) de.stop15m * 2.5 * SchnaufiPrefs.getAMV(this));
+            }
             if (de.stop12m > 0) {
-                // Stop pressures are 1 + depth/10 bar: 12 m → 2.2, 9 m → 1.9, 6 m → 1.6, 3 m →
-                // 1.3. Each block appends its term to rechnung in the same order as its view.
+                // Stop pressures are 1 + depth/10 bar: 15 m → 2.5, 12 m → 2.2, 9 m → 1.9, 6 m →
+                // 1.6, 3 m → 1.3. Each block appends its term to rechnung in the same order as its
+                // view.
                 text = "<b>Stop bei 12m:</b><br>"
                         + grau + de.stop12m + " min &middot; 2.2 bar &middot; " + SchnaufiPrefs.getAMV(this) + " l/min = " + fend
                         + twodigits.format((double) de.stop12m * 2.2 * SchnaufiPrefs.getAMV(this))

@@ -140,27 +140,26 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
 
         // store EditTexts
         EditTextPreference amv  = (EditTextPreference) findPreference("amv");
-        // Integer.valueOf throws NumberFormatException on null, empty or non-digit text, so every
-        // field must hold a whole number when the screen stops. For example, "12" is stored as 12.
+        // Empty or non-digit text counts as a typed 0. For example, "12" is stored as 12.
         String  s = amv.getText();
-        SchnaufiPrefs.setAMV(getActivity(), Integer.valueOf(s));
+        SchnaufiPrefs.setAMV(getActivity(), SchnaufiPrefs.toInt(s));
         
        
         EditTextPreference tiefe  = (EditTextPreference) findPreference("tiefe");
         s = tiefe.getText();
-        SchnaufiPrefs.setTiefe(getActivity(), Integer.valueOf(s));
+        SchnaufiPrefs.setTiefe(getActivity(), SchnaufiPrefs.toInt(s));
         
         EditTextPreference zeit  = (EditTextPreference) findPreference("zeit");
         s = zeit.getText();
-        SchnaufiPrefs.setZeit(getActivity(), Integer.valueOf(s));
+        SchnaufiPrefs.setZeit(getActivity(), SchnaufiPrefs.toInt(s));
         
         EditTextPreference sstoptiefe  = (EditTextPreference) findPreference("sstoptiefe");
         s = sstoptiefe.getText();
-        SchnaufiPrefs.setSStopTiefe(getActivity(), Integer.valueOf(s));
+        SchnaufiPrefs.setSStopTiefe(getActivity(), SchnaufiPrefs.toInt(s));
         
         EditTextPreference sstopdauer  = (EditTextPreference) findPreference("sstopdauer");
         s = sstopdauer.getText();
-        SchnaufiPrefs.setSStopDauer(getActivity(), Integer.valueOf(s));
+        SchnaufiPrefs.setSStopDauer(getActivity(), SchnaufiPrefs.toInt(s));
         
     	// Removed before super.onStop to match the registration in onStart.
     	getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);

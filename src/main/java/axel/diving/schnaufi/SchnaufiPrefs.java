@@ -6,9 +6,21 @@ import android.preference.PreferenceManager;
 
 /**
  * Stores every setting as a string in the default shared preferences, so the int getters parse on
- * read. A stored value that is not a number makes Integer.valueOf throw NumberFormatException.
+ * read with toInt.
  */
 public class SchnaufiPrefs {
+
+    /**
+     * Reads a settings text as a whole number. Empty or non-number text, such as a cleared field,
+     * reads as 0, the same as a typed 0.
+     */
+    static int toInt(String text) {
+        try {
+            return Integer.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     public static void setAMV(Context ctx, int value) {
         SharedPreferences pref = PreferenceManager
@@ -25,7 +37,7 @@ public class SchnaufiPrefs {
     public static int getAMV(Context ctx) {
         SharedPreferences pref = PreferenceManager
                 .getDefaultSharedPreferences(ctx);
-        return Integer.valueOf(pref.getString("amv", "20"));
+        return toInt(pref.getString("amv", "20"));
     }
 
     public static void setProb(Context ctx, boolean value) {
@@ -85,13 +97,13 @@ public class SchnaufiPrefs {
     public static int getSStopDauer(Context ctx) {
         SharedPreferences pref = PreferenceManager
                 .getDefaultSharedPreferences(ctx);
-        return Integer.valueOf(pref.getString("sstopdauer", "3"));
+        return toInt(pref.getString("sstopdauer", "3"));
     }
 
     public static int getSStopTiefe(Context ctx) {
         SharedPreferences pref = PreferenceManager
                 .getDefaultSharedPreferences(ctx);
-        return Integer.valueOf(pref.getString("sstoptiefe", "5"));
+        return toInt(pref.getString("sstoptiefe", "5"));
     }
 
     public static void setLastText(Context ctx, String value) {
@@ -120,7 +132,7 @@ public class SchnaufiPrefs {
     public static int getTiefe(Context ctx) {
         SharedPreferences pref = PreferenceManager
                 .getDefaultSharedPreferences(ctx);
-        return Integer.valueOf(pref.getString("tiefe", "18"));
+        return toInt(pref.getString("tiefe", "18"));
     }
 
     public static void setZeit(Context ctx, int value) {
@@ -136,7 +148,7 @@ public class SchnaufiPrefs {
     public static int getZeit(Context ctx) {
         SharedPreferences pref = PreferenceManager
                 .getDefaultSharedPreferences(ctx);
-        int value = Integer.valueOf(pref.getString("zeit", "20"));
+        int value = toInt(pref.getString("zeit", "20"));
         // Values above 60 stay stored but are read back capped. For example, setZeit(ctx, 90)
         // stores "90" and getZeit returns 60.
         if (value > 60) {
@@ -156,7 +168,7 @@ public class SchnaufiPrefs {
     public static int getStartdruck(Context ctx) {
         SharedPreferences pref = PreferenceManager
                 .getDefaultSharedPreferences(ctx);
-        return Integer.valueOf(pref.getString("startdruck", "200"));
+        return toInt(pref.getString("startdruck", "200"));
     }
 
     public static void setEnddruck(Context ctx, int value) {
@@ -170,7 +182,7 @@ public class SchnaufiPrefs {
     public static int getEnddruck(Context ctx) {
         SharedPreferences pref = PreferenceManager
                 .getDefaultSharedPreferences(ctx);
-        return Integer.valueOf(pref.getString("enddruck", "50"));
+        return toInt(pref.getString("enddruck", "50"));
     }
 
     public static void setInhalt(Context ctx, int value) {
@@ -184,7 +196,7 @@ public class SchnaufiPrefs {
     public static int getInhalt(Context ctx) {
         SharedPreferences pref = PreferenceManager
                 .getDefaultSharedPreferences(ctx);
-        return Integer.valueOf(pref.getString("inhalt", "10"));
+        return toInt(pref.getString("inhalt", "10"));
     }
 
 }

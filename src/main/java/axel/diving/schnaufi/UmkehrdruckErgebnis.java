@@ -45,7 +45,7 @@ public class UmkehrdruckErgebnis extends Activity {
 		
 		grundzeitschieber.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			
-			int progressChanged = 0;
+			int progressChanged = grundzeitschieber.getProgress();
 			
 			// The time is saved before SetTextAndPicture runs, because that method reads the
 			// bottom time from the preferences, not from the slider.
@@ -229,11 +229,21 @@ public class UmkehrdruckErgebnis extends Activity {
 			
 			aufstiegsvolumen += ((SchnaufiPrefs.getTiefe(this) - (SchnaufiPrefs.getTiefe(this) % 10)) + ((SchnaufiPrefs.getTiefe(this) % 10 != 0) ? 10 : 0)) / 10.0 * (SchnaufiPrefs.getTiefe(this) / 10.0 + 1)*faktor * SchnaufiPrefs.getAMV(this);
 			
+			// 15m-Stop
+			if (de.stop15m > 0)
+			{
+				ausgabe.append("<br><b>Stop bei 15m:</b><br>").append(grau).append(de.stop15m).append(" min &middot; ");
+				ausgabe.append("2.5 bar &middot; ").append(SchnaufiPrefs.getAMV(this)*faktor).append(" l/min").append(" = ").append(fend);
+				ausgabe.append(twodigits.format(de.stop15m * 2.5*faktor * SchnaufiPrefs.getAMV(this))).append(" bar l");
+				
+				aufstiegsvolumen += de.stop15m * 2.5*faktor * SchnaufiPrefs.getAMV(this);
+			}
+			
 			// 12m-Stop
 			if (de.stop12m > 0)
 			{
-				// The fixed pressures 2.2, 1.9, 1.6 and 1.3 bar equal 1 + depth/10 for the 12, 9,
-				// 6 and 3 m stops.
+				// The fixed pressures 2.5, 2.2, 1.9, 1.6 and 1.3 bar equal 1 + depth/10 for the 15,
+				// 12, 9, 6 and 3 m stops.
 				ausgabe.append("<br><b>Stop bei 12m:</b><br>").append(grau).append(de.stop12m).append(" min &middot; ");
 				ausgabe.append("2.2 bar &middot; ").append(SchnaufiPrefs.getAMV(this)*faktor).append(" l/min").append(" = ").append(fend);
 				ausgabe.append(twodigits.format(de.stop12m * 2.2*faktor * SchnaufiPrefs.getAMV(this))).append(" bar l");
@@ -430,6 +440,12 @@ public class UmkehrdruckErgebnis extends Activity {
 			// Aufstieg
 			aufstiegsvolumen += ((SchnaufiPrefs.getTiefe(this) - (SchnaufiPrefs.getTiefe(this) % 10)) + ((SchnaufiPrefs.getTiefe(this) % 10 != 0) ? 10 : 0)) / 10.0 * (SchnaufiPrefs.getTiefe(this) / 10.0 + 1)*faktor * SchnaufiPrefs.getAMV(this);
 
+			// 15m-Stop
+			if (de.stop15m > 0)
+			{
+				aufstiegsvolumen += de.stop15m * 2.5*faktor * SchnaufiPrefs.getAMV(this);
+			}
+			
 			// 12m-Stop
 			if (de.stop12m > 0)
 			{

@@ -145,28 +145,26 @@ SharedPreferences.OnSharedPreferenceChangeListener
 
 		
 		EditTextPreference editTextPref = (EditTextPreference) findPreference("inhalt");
-		// Every text field must hold a whole decimal number here. Integer.valueOf throws
-		// NumberFormatException on empty or non-numeric text, and the later fields are then not
-		// saved.
-		SchnaufiPrefs.setInhalt(this.getActivity(), Integer.valueOf(editTextPref.getText()));
+		// Empty or non-numeric text counts as a typed 0.
+		SchnaufiPrefs.setInhalt(this.getActivity(), SchnaufiPrefs.toInt(editTextPref.getText()));
 
 		editTextPref = (EditTextPreference) findPreference("amv");
-		SchnaufiPrefs.setAMV(this.getActivity(), Integer.valueOf(editTextPref.getText()));
+		SchnaufiPrefs.setAMV(this.getActivity(), SchnaufiPrefs.toInt(editTextPref.getText()));
 		
 		editTextPref = (EditTextPreference) findPreference("tiefe");
-		SchnaufiPrefs.setTiefe(this.getActivity(), Integer.valueOf(editTextPref.getText()));
+		SchnaufiPrefs.setTiefe(this.getActivity(), SchnaufiPrefs.toInt(editTextPref.getText()));
 		
 		editTextPref = (EditTextPreference) findPreference("zeit");
-		SchnaufiPrefs.setZeit(this.getActivity(), Integer.valueOf(editTextPref.getText()));
+		SchnaufiPrefs.setZeit(this.getActivity(), SchnaufiPrefs.toInt(editTextPref.getText()));
 		
 		editTextPref = (EditTextPreference) findPreference("sstoptiefe");
-		SchnaufiPrefs.setSStopTiefe(this.getActivity(), Integer.valueOf(editTextPref.getText()));
+		SchnaufiPrefs.setSStopTiefe(this.getActivity(), SchnaufiPrefs.toInt(editTextPref.getText()));
 		
 		editTextPref = (EditTextPreference) findPreference("sstopdauer");
-		SchnaufiPrefs.setSStopDauer(this.getActivity(), Integer.valueOf(editTextPref.getText()));
+		SchnaufiPrefs.setSStopDauer(this.getActivity(), SchnaufiPrefs.toInt(editTextPref.getText()));
 
 		editTextPref = (EditTextPreference) findPreference("startdruck");
-		SchnaufiPrefs.setStartdruck(this.getActivity(), Integer.valueOf(editTextPref.getText()));
+		SchnaufiPrefs.setStartdruck(this.getActivity(), SchnaufiPrefs.toInt(editTextPref.getText()));
 		
 		// Unregistered before super.onStop, matching the registration at the end of onStart.
 		// Changes made while the screen is stopped therefore update no summaries.

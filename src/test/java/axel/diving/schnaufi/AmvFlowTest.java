@@ -36,10 +36,12 @@ public class AmvFlowTest {
 	}
 
 	@Test
-	public void fieldLeftAtZeroComesBackAsItsDefault() {
-		AmvErgebnis result = calculate("0", "200", "20", "50", "50");
-		assertTrue(text(result, R.id.textViewGegeben).contains("Inhalt des PTG: 10 ltr"));
-		assertTrue(text(result, R.id.textView1).endsWith("= 1500 bar l"));
-		assertTrue(text(result, R.id.textView3).endsWith("= 10 l / min"));
+	public void fieldLeftAtZeroOrClearedComesBackAsItsDefault() {
+		for (String inhalt : new String[] {"0", ""}) {
+			AmvErgebnis result = calculate(inhalt, "200", "20", "50", "50");
+			assertTrue(text(result, R.id.textViewGegeben).contains("Inhalt des PTG: 10 ltr"));
+			assertTrue(text(result, R.id.textView1).endsWith("= 1500 bar l"));
+			assertTrue(text(result, R.id.textView3).endsWith("= 10 l / min"));
+		}
 	}
 }

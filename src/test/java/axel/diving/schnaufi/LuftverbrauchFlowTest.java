@@ -46,6 +46,17 @@ public class LuftverbrauchFlowTest {
 	}
 
 	@Test
+	public void clearedFieldComesBackAsItsDefault() {
+		UserFlow flow = new UserFlow();
+		PreferenceFragment settings = flow.tap(R.id.imageButton1, LuftverbrauchActivity.class);
+		UserFlow.typeDive(settings, "20", "40");
+		UserFlow.type(settings, "amv", "");
+		assertEquals("0 ltr / min", settings.findPreference("amv").getSummary());
+		// The cleared AMV is stored as its default of 20 l/min.
+		assertShows(flow.back(LuftverbrauchErgebnis.class), "2400 + 120 + 130 + 78 = 2728", "Austauchzeit: 10 min\nWiederholungsgruppe: F", R.drawable.tg_deco3);
+	}
+
+	@Test
 	public void mountainSwitchTakesTheMountainTable() {
 		// Row 21/41 of the mountain table has 8 min at 3 m.
 		LuftverbrauchErgebnis result = calculate(true, "20", "40");

@@ -25,13 +25,17 @@ public class UmkehrdruckFlowTest {
 
 	/** Sea table, AMV 20 l/min, safety stop 3 min at 5 m, 12 l tank at 200 bar. */
 	private static UmkehrdruckErgebnis calculate(boolean prob, String tiefe, String zeit) {
+		return calculate(prob, tiefe, zeit, "12");
+	}
+
+	private static UmkehrdruckErgebnis calculate(boolean prob, String tiefe, String zeit, String inhalt) {
 		UserFlow flow = new UserFlow();
 		PreferenceFragment settings = flow.tap(R.id.imageButton3, UmkehrdruckActivity.class);
 		if (prob) {
 			UserFlow.tapSwitch(settings, "prob");
 		}
 		UserFlow.typeDive(settings, tiefe, zeit);
-		type(settings, "inhalt", "12");
+		type(settings, "inhalt", inhalt);
 		type(settings, "startdruck", "200");
 		return flow.back(UmkehrdruckErgebnis.class);
 	}
@@ -55,6 +59,20 @@ public class UmkehrdruckFlowTest {
 		assertTrue(text(result, R.id.textViewGegeben).endsWith("→ TG ist so nicht durchführbar!\n"));
 		assertTrue(text(result, R.id.textView2).contains("328 bar l : 12 l + 50 bar = 77,33 bar"));
 		assertTrue(text(result, R.id.textView3).endsWith(" 26 Minuten."));
+	}
+
+	@Test
+	public void clearedTankComesBackAsItsDefaultOfTenLitres() {
+		UmkehrdruckErgebnis result = calculate(false, "20", "25", "");
+		assertTrue(text(result, R.id.textView2).contains("210 bar l : 10 l + 50 bar = 71 bar"));
+	}
+
+	@Test
+	public void stopAtFifteenMetresCountsInTheAscent() {
+		// Row 57/16 of the sea table: 1 min at 15 m, 3 at 12 m, 4 at 9 m, 7 at 6 m, 15 at 3 m.
+		UmkehrdruckErgebnis result = calculate(false, "57", "16");
+		assertTrue(text(result, R.id.textView1).contains("Stop bei 15m:\n1 min · 2.5 bar · 20.0 l/min = 50 bar l"));
+		assertTrue(text(result, R.id.textView2).contains("1830 bar l : 12 l + 50 bar = 202,5 bar"));
 	}
 
 	@Test
