@@ -31,29 +31,29 @@ public class AmvFragment extends PreferenceFragment implements SharedPreferences
 		super.onStart();
 
 		// Werte in Preference-Bildschirm-Elemente übertragen
-		EditTextPreference e1 = (EditTextPreference) findPreference("inhalt");
+		EditTextPreference inhalt = (EditTextPreference) findPreference("inhalt");
 		// Copies the stored values into the editors so they open with the current numbers; the
 		// summary repeats the value with its unit. The keys must match those in R.xml.amv_prefs.
 		// findPreference returns null for an unknown key, and the next call then throws
 		// NullPointerException.
-		e1.setText(Integer.toString(SchnaufiPrefs.getInhalt(getActivity())));
-		e1.setSummary(Integer.toString(SchnaufiPrefs.getInhalt(getActivity())) + " ltr");
+		inhalt.setText(Integer.toString(SchnaufiPrefs.getInhalt(getActivity())));
+		inhalt.setSummary(Integer.toString(SchnaufiPrefs.getInhalt(getActivity())) + " ltr");
 
-		EditTextPreference e4 = (EditTextPreference) findPreference("startdruck");
-		e4.setText(Integer.toString(SchnaufiPrefs.getStartdruck(getActivity())));
-		e4.setSummary(Integer.toString(SchnaufiPrefs.getStartdruck(getActivity())) + " bar");
+		EditTextPreference startdruck = (EditTextPreference) findPreference("startdruck");
+		startdruck.setText(Integer.toString(SchnaufiPrefs.getStartdruck(getActivity())));
+		startdruck.setSummary(Integer.toString(SchnaufiPrefs.getStartdruck(getActivity())) + " bar");
 
-		EditTextPreference e2 = (EditTextPreference) findPreference("tiefe");
-		e2.setText(Integer.toString(SchnaufiPrefs.getTiefe(getActivity())));
-		e2.setSummary(Integer.toString(SchnaufiPrefs.getTiefe(getActivity())) + " mtr.");
+		EditTextPreference tiefe = (EditTextPreference) findPreference("tiefe");
+		tiefe.setText(Integer.toString(SchnaufiPrefs.getTiefe(getActivity())));
+		tiefe.setSummary(Integer.toString(SchnaufiPrefs.getTiefe(getActivity())) + " mtr.");
 
-		EditTextPreference e3 = (EditTextPreference) findPreference("zeit");
-		e3.setText(Integer.toString(SchnaufiPrefs.getZeit(getActivity())));
-		e3.setSummary(Integer.toString(SchnaufiPrefs.getZeit(getActivity())) + " min.");
+		EditTextPreference zeit = (EditTextPreference) findPreference("zeit");
+		zeit.setText(Integer.toString(SchnaufiPrefs.getZeit(getActivity())));
+		zeit.setSummary(Integer.toString(SchnaufiPrefs.getZeit(getActivity())) + " min.");
 
-		EditTextPreference e5 = (EditTextPreference) findPreference("enddruck");
-		e5.setText(Integer.toString(SchnaufiPrefs.getEnddruck(getActivity())));
-		e5.setSummary(Integer.toString(SchnaufiPrefs.getEnddruck(getActivity())) + " bar");
+		EditTextPreference enddruck = (EditTextPreference) findPreference("enddruck");
+		enddruck.setText(Integer.toString(SchnaufiPrefs.getEnddruck(getActivity())));
+		enddruck.setSummary(Integer.toString(SchnaufiPrefs.getEnddruck(getActivity())) + " bar");
 
 		// Auf Änderungen in den SharedPreferences lauschen
 		getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
@@ -66,21 +66,21 @@ public class AmvFragment extends PreferenceFragment implements SharedPreferences
 	@Override
 	public void onStop() {
 		// Werte aus den Preference-Bildschirm-Elementen übertragen
-		EditTextPreference e1 = (EditTextPreference) findPreference("inhalt");
+		EditTextPreference inhalt = (EditTextPreference) findPreference("inhalt");
 		// Empty or non-numeric editor text counts as a typed 0.
-		SchnaufiPrefs.setInhalt(getActivity(), SchnaufiPrefs.toInt(e1.getText()));
+		SchnaufiPrefs.setInhalt(getActivity(), SchnaufiPrefs.toInt(inhalt.getText()));
 
-		EditTextPreference e4 = (EditTextPreference) findPreference("startdruck");
-		SchnaufiPrefs.setStartdruck(getActivity(), SchnaufiPrefs.toInt(e4.getText()));
+		EditTextPreference startdruck = (EditTextPreference) findPreference("startdruck");
+		SchnaufiPrefs.setStartdruck(getActivity(), SchnaufiPrefs.toInt(startdruck.getText()));
 
-		EditTextPreference e2 = (EditTextPreference) findPreference("tiefe");
-		SchnaufiPrefs.setTiefe(getActivity(), SchnaufiPrefs.toInt(e2.getText()));
+		EditTextPreference tiefe = (EditTextPreference) findPreference("tiefe");
+		SchnaufiPrefs.setTiefe(getActivity(), SchnaufiPrefs.toInt(tiefe.getText()));
 
-		EditTextPreference e3 = (EditTextPreference) findPreference("zeit");
-		SchnaufiPrefs.setZeit(getActivity(), SchnaufiPrefs.toInt(e3.getText()));
+		EditTextPreference zeit = (EditTextPreference) findPreference("zeit");
+		SchnaufiPrefs.setZeit(getActivity(), SchnaufiPrefs.toInt(zeit.getText()));
 
-		EditTextPreference e5 = (EditTextPreference) findPreference("enddruck");
-		SchnaufiPrefs.setEnddruck(getActivity(), SchnaufiPrefs.toInt(e5.getText()));
+		EditTextPreference enddruck = (EditTextPreference) findPreference("enddruck");
+		SchnaufiPrefs.setEnddruck(getActivity(), SchnaufiPrefs.toInt(enddruck.getText()));
 
 		// Pairs with the registration in onStart, so summaries are only updated while the fragment
 		// is started.
@@ -99,20 +99,20 @@ public class AmvFragment extends PreferenceFragment implements SharedPreferences
 		if (key.equals("inhalt")) {
 			// Only the summary changes; the editor text already holds what was entered. The
 			// summary reads the value back through SchnaufiPrefs.
-			EditTextPreference e1 = (EditTextPreference) findPreference("inhalt");
-			e1.setSummary(Integer.toString(SchnaufiPrefs.getInhalt(getActivity())) + " ltr");
+			EditTextPreference inhalt = (EditTextPreference) findPreference("inhalt");
+			inhalt.setSummary(Integer.toString(SchnaufiPrefs.getInhalt(getActivity())) + " ltr");
 		} else if (key.equals("startdruck")) {
-			EditTextPreference e4 = (EditTextPreference) findPreference("startdruck");
-			e4.setSummary(Integer.toString(SchnaufiPrefs.getStartdruck(getActivity())) + " bar");
+			EditTextPreference startdruck = (EditTextPreference) findPreference("startdruck");
+			startdruck.setSummary(Integer.toString(SchnaufiPrefs.getStartdruck(getActivity())) + " bar");
 		} else if (key.equals("tiefe")) {
-			EditTextPreference e2 = (EditTextPreference) findPreference("tiefe");
-			e2.setSummary(Integer.toString(SchnaufiPrefs.getTiefe(getActivity())) + " mtr.");
+			EditTextPreference tiefe = (EditTextPreference) findPreference("tiefe");
+			tiefe.setSummary(Integer.toString(SchnaufiPrefs.getTiefe(getActivity())) + " mtr.");
 		} else if (key.equals("zeit")) {
-			EditTextPreference e3 = (EditTextPreference) findPreference("zeit");
-			e3.setSummary(Integer.toString(SchnaufiPrefs.getZeit(getActivity())) + " min.");
+			EditTextPreference zeit = (EditTextPreference) findPreference("zeit");
+			zeit.setSummary(Integer.toString(SchnaufiPrefs.getZeit(getActivity())) + " min.");
 		} else if (key.equals("enddruck")) {
-			EditTextPreference e5 = (EditTextPreference) findPreference("enddruck");
-			e5.setSummary(Integer.toString(SchnaufiPrefs.getEnddruck(getActivity())) + " bar");
+			EditTextPreference enddruck = (EditTextPreference) findPreference("enddruck");
+			enddruck.setSummary(Integer.toString(SchnaufiPrefs.getEnddruck(getActivity())) + " bar");
 		} 
 		// The listener is registered again on every change; onStop removes it.
 		getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
