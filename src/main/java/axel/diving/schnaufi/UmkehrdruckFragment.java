@@ -95,27 +95,27 @@ SharedPreferences.OnSharedPreferenceChangeListener
 		SwitchPreference switchPreference = (SwitchPreference) findPreference("bergseeswitch");
 		switchPreference.setChecked(SchnaufiPrefs.getBerg(this.getActivity().getBaseContext()));
 
-		EditTextPreference editTextPref = (EditTextPreference) findPreference("amv");
+		EditTextPreference amv = (EditTextPreference) findPreference("amv");
 		// The text and summary are both set from the same getter, so the field opens with the
 		// stored number, e.g. 20 and "20 ltr / min".
-		editTextPref.setText(Integer.toString(SchnaufiPrefs.getAMV(this.getActivity())));
-		editTextPref.setSummary(Integer.toString(SchnaufiPrefs.getAMV(this.getActivity())) + " ltr / min");
+		amv.setText(Integer.toString(SchnaufiPrefs.getAMV(this.getActivity())));
+		amv.setSummary(Integer.toString(SchnaufiPrefs.getAMV(this.getActivity())) + " ltr / min");
 
-		EditTextPreference editTextPref2 = (EditTextPreference) findPreference("tiefe");
-		editTextPref2.setText(Integer.toString(SchnaufiPrefs.getTiefe(this.getActivity())));
-		editTextPref2.setSummary(Integer.toString(SchnaufiPrefs.getTiefe(this.getActivity())) + " mtr.");
+		EditTextPreference tiefe = (EditTextPreference) findPreference("tiefe");
+		tiefe.setText(Integer.toString(SchnaufiPrefs.getTiefe(this.getActivity())));
+		tiefe.setSummary(Integer.toString(SchnaufiPrefs.getTiefe(this.getActivity())) + " mtr.");
 
-		EditTextPreference editTextPref3 = (EditTextPreference) findPreference("zeit");
-		editTextPref3.setText(Integer.toString(SchnaufiPrefs.getZeit(this.getActivity())));
-		editTextPref3.setSummary(Integer.toString(SchnaufiPrefs.getZeit(this.getActivity())) + " min.");
+		EditTextPreference zeit = (EditTextPreference) findPreference("zeit");
+		zeit.setText(Integer.toString(SchnaufiPrefs.getZeit(this.getActivity())));
+		zeit.setSummary(Integer.toString(SchnaufiPrefs.getZeit(this.getActivity())) + " min.");
 
-		EditTextPreference editTextPref4 = (EditTextPreference) findPreference("sstoptiefe");
-		editTextPref4.setText(Integer.toString(SchnaufiPrefs.getSStopTiefe(this.getActivity())));
-		editTextPref4.setSummary(Integer.toString(SchnaufiPrefs.getSStopTiefe(this.getActivity())) + " mtr.");
+		EditTextPreference sstoptiefe = (EditTextPreference) findPreference("sstoptiefe");
+		sstoptiefe.setText(Integer.toString(SchnaufiPrefs.getSStopTiefe(this.getActivity())));
+		sstoptiefe.setSummary(Integer.toString(SchnaufiPrefs.getSStopTiefe(this.getActivity())) + " mtr.");
 
-		EditTextPreference editTextPref5 = (EditTextPreference) findPreference("sstopdauer");
-		editTextPref5.setText(Integer.toString(SchnaufiPrefs.getSStopDauer(this.getActivity())));
-		editTextPref5.setSummary(Integer.toString(SchnaufiPrefs.getSStopDauer(this.getActivity())) + " min.");
+		EditTextPreference sstopdauer = (EditTextPreference) findPreference("sstopdauer");
+		sstopdauer.setText(Integer.toString(SchnaufiPrefs.getSStopDauer(this.getActivity())));
+		sstopdauer.setSummary(Integer.toString(SchnaufiPrefs.getSStopDauer(this.getActivity())) + " min.");
 		
 		EditTextPreference inhalt = (EditTextPreference) findPreference("inhalt");
 		inhalt.setText(Integer.toString(SchnaufiPrefs.getInhalt(this.getActivity())));
