@@ -56,15 +56,15 @@ public class AmvErgebnis extends Activity {
         wv.setText(Html.fromHtml(text));
 
         // Berechnung des Umgebungsdrucks
-        text="<b>Umgebungsdruck:</b><br> "+grau+"p = "+fend+twodigits.format(((((double)SchnaufiPrefs.getTiefe(this)/10.0)+1.0)))+" bar";
+        text="<b>Umgebungsdruck:</b><br> "+grau+"p = "+fend+twodigits.format((((SchnaufiPrefs.getTiefe(this)/10.0)+1.0)))+" bar";
         // Ambient pressure is 1 bar plus 1 bar per 10 m of depth, e.g. 25 m → 3,5 bar.
         wv= (TextView) findViewById(R.id.textView2);
         wv.setText(Html.fromHtml(text));
 
         // Berechnung des AMV-Zahlenwertes
         text="<b>AMV:</b><br> "+grau+((SchnaufiPrefs.getStartdruck(this)-SchnaufiPrefs.getEnddruck(this))*SchnaufiPrefs.getInhalt(this)) +
-                        " bar l / (" + (((double)SchnaufiPrefs.getTiefe(this)/10.0)+1.0) + " bar &middot; " + SchnaufiPrefs.getZeit(this) + " min ) = " +
-                        fend + twodigits.format((((SchnaufiPrefs.getStartdruck(this)-SchnaufiPrefs.getEnddruck(this))*((double)SchnaufiPrefs.getInhalt(this))) /((((double)SchnaufiPrefs.getTiefe(this)/10.0)+1.0))) / SchnaufiPrefs.getZeit(this)) + " l / min";
+                        " bar l / (" + ((SchnaufiPrefs.getTiefe(this)/10.0)+1.0) + " bar &middot; " + SchnaufiPrefs.getZeit(this) + " min ) = " +
+                        fend + twodigits.format((((SchnaufiPrefs.getStartdruck(this)-SchnaufiPrefs.getEnddruck(this))*((double)SchnaufiPrefs.getInhalt(this))) /(((SchnaufiPrefs.getTiefe(this)/10.0)+1.0))) / SchnaufiPrefs.getZeit(this)) + " l / min";
         // AMV = used air / (ambient pressure · minutes), e.g. 1800 / (3 · 50) = 12 l/min. The
         // division is in double, so a duration of 0 gives infinity or NaN rather than an
         // exception.

@@ -70,18 +70,18 @@ public class LuftverbrauchErgebnis extends Activity {
 
             // Berechnung des Luftverbrauchs:
             // Grundzeit + Aufstieg + Dekostopps + Sicherheitsstop
-            double ergebnis = SchnaufiPrefs.getZeit(this) * (1 + (double) SchnaufiPrefs.getTiefe(this) / 10.0) * SchnaufiPrefs.getAMV(this)
-                    + ((SchnaufiPrefs.getTiefe(this) - SchnaufiPrefs.getTiefe(this) % 10 + (SchnaufiPrefs.getTiefe(this) % 10 != 0 ? 10 : 0)) / 10.0) * (1 + (double) SchnaufiPrefs.getTiefe(this) / 10.0) * SchnaufiPrefs.getAMV(this)
-                    + ((double) de.stop15m * 2.5 * SchnaufiPrefs.getAMV(this))
-                    + ((double) de.stop12m * 2.2 * SchnaufiPrefs.getAMV(this))
-                    + ((double) de.stop9m * 1.9 * SchnaufiPrefs.getAMV(this))
-                    + ((double) de.stop6m * 1.6 * SchnaufiPrefs.getAMV(this))
-                    + ((double) de.stop3m * 1.3 * SchnaufiPrefs.getAMV(this))
-                    + ((double) SchnaufiPrefs.getSStopDauer(this) * (1 + (double) sstiefe / 10.0) * SchnaufiPrefs.getAMV(this));
+            double ergebnis = SchnaufiPrefs.getZeit(this) * (1 + SchnaufiPrefs.getTiefe(this) / 10.0) * SchnaufiPrefs.getAMV(this)
+                    + ((SchnaufiPrefs.getTiefe(this) - SchnaufiPrefs.getTiefe(this) % 10 + (SchnaufiPrefs.getTiefe(this) % 10 != 0 ? 10 : 0)) / 10.0) * (1 + SchnaufiPrefs.getTiefe(this) / 10.0) * SchnaufiPrefs.getAMV(this)
+                    + (de.stop15m * 2.5 * SchnaufiPrefs.getAMV(this))
+                    + (de.stop12m * 2.2 * SchnaufiPrefs.getAMV(this))
+                    + (de.stop9m * 1.9 * SchnaufiPrefs.getAMV(this))
+                    + (de.stop6m * 1.6 * SchnaufiPrefs.getAMV(this))
+                    + (de.stop3m * 1.3 * SchnaufiPrefs.getAMV(this))
+                    + (SchnaufiPrefs.getSStopDauer(this) * (1 + sstiefe / 10.0) * SchnaufiPrefs.getAMV(this));
                     
             // Daten für /spätere/ Ausgabe aufbereiten
-            String rechnung = twodigits.format(SchnaufiPrefs.getZeit(this) * (1 + (double) SchnaufiPrefs.getTiefe(this) / 10.0) * SchnaufiPrefs.getAMV(this))
-                    + " + " + twodigits.format(((SchnaufiPrefs.getTiefe(this) - SchnaufiPrefs.getTiefe(this) % 10 + (SchnaufiPrefs.getTiefe(this) % 10 != 0 ? 10 : 0)) / 10.0) * (1 + (double) SchnaufiPrefs.getTiefe(this) / 10.0) * SchnaufiPrefs.getAMV(this));
+            String rechnung = twodigits.format(SchnaufiPrefs.getZeit(this) * (1 + SchnaufiPrefs.getTiefe(this) / 10.0) * SchnaufiPrefs.getAMV(this))
+                    + " + " + twodigits.format(((SchnaufiPrefs.getTiefe(this) - SchnaufiPrefs.getTiefe(this) % 10 + (SchnaufiPrefs.getTiefe(this) % 10 != 0 ? 10 : 0)) / 10.0) * (1 + SchnaufiPrefs.getTiefe(this) / 10.0) * SchnaufiPrefs.getAMV(this));
             // Ascent minutes are the depth rounded up to whole 10 m, divided by 10, i.e. one
             // minute per started 10 m. For example, 24 m → (24 − 4 + 10) / 10 = 3 min, and 20 m →
             // 2 min. The same term appears in ergebnis and rechnung. Exit time adds all stop
@@ -119,8 +119,8 @@ public class LuftverbrauchErgebnis extends Activity {
 
             // Grundzeit-Text
             text = "<b>Grundzeit:</b><br>"
-                    + grau + SchnaufiPrefs.getZeit(this) + " min &middot; " + (1 + (double) SchnaufiPrefs.getTiefe(this) / 10.0) + " bar &middot; " + SchnaufiPrefs.getAMV(this) + " l/min = " + fend
-                    + twodigits.format(SchnaufiPrefs.getZeit(this) * (1 + (double) SchnaufiPrefs.getTiefe(this) / 10.0) * SchnaufiPrefs.getAMV(this))
+                    + grau + SchnaufiPrefs.getZeit(this) + " min &middot; " + (1 + SchnaufiPrefs.getTiefe(this) / 10.0) + " bar &middot; " + SchnaufiPrefs.getAMV(this) + " l/min = " + fend
+                    + twodigits.format(SchnaufiPrefs.getZeit(this) * (1 + SchnaufiPrefs.getTiefe(this) / 10.0) * SchnaufiPrefs.getAMV(this))
                     + " bar l";
             wv = (TextView) findViewById(R.id.textView1);
             wv.setText(Html.fromHtml(text));
@@ -128,8 +128,8 @@ public class LuftverbrauchErgebnis extends Activity {
 
             // Aufstiegs-Text
             text = "<b>Aufstieg:</b><br>"
-                    + grau + ((SchnaufiPrefs.getTiefe(this) - SchnaufiPrefs.getTiefe(this) % 10 + (SchnaufiPrefs.getTiefe(this) % 10 != 0 ? 10 : 0)) / 10) + " min &middot; " + (1 + (double) SchnaufiPrefs.getTiefe(this) / 10.0) + " bar &middot; " + SchnaufiPrefs.getAMV(this) + " l/min = " + fend
-                    + twodigits.format(((SchnaufiPrefs.getTiefe(this) - SchnaufiPrefs.getTiefe(this) % 10 + (SchnaufiPrefs.getTiefe(this) % 10 != 0 ? 10 : 0)) / 10.0) * (1 + (double) SchnaufiPrefs.getTiefe(this) / 10.0) * SchnaufiPrefs.getAMV(this))
+                    + grau + ((SchnaufiPrefs.getTiefe(this) - SchnaufiPrefs.getTiefe(this) % 10 + (SchnaufiPrefs.getTiefe(this) % 10 != 0 ? 10 : 0)) / 10) + " min &middot; " + (1 + SchnaufiPrefs.getTiefe(this) / 10.0) + " bar &middot; " + SchnaufiPrefs.getAMV(this) + " l/min = " + fend
+                    + twodigits.format(((SchnaufiPrefs.getTiefe(this) - SchnaufiPrefs.getTiefe(this) % 10 + (SchnaufiPrefs.getTiefe(this) % 10 != 0 ? 10 : 0)) / 10.0) * (1 + SchnaufiPrefs.getTiefe(this) / 10.0) * SchnaufiPrefs.getAMV(this))
                     + " bar l";
             // The shown minutes use integer division while the product uses 10.0. The rounded-up
             // depth is a multiple of 10, so both agree. The ascent is costed at bottom pressure.
@@ -140,7 +140,7 @@ public class LuftverbrauchErgebnis extends Activity {
             // Dekopausen-Texte
             // No view shows the 15 m stop, but its term is listed in rechnung like the total's.
             if (de.stop15m > 0) {
-                rechnung += " + " + twodigits.format((double) de.stop15m * 2.5 * SchnaufiPrefs.getAMV(this));
+                rechnung += " + " + twodigits.format(de.stop15m * 2.5 * SchnaufiPrefs.getAMV(this));
             }
             if (de.stop12m > 0) {
                 // Stop pressures are 1 + depth/10 bar: 15 m → 2.5, 12 m → 2.2, 9 m → 1.9, 6 m →
@@ -148,57 +148,57 @@ public class LuftverbrauchErgebnis extends Activity {
                 // view.
                 text = "<b>Stop bei 12m:</b><br>"
                         + grau + de.stop12m + " min &middot; 2.2 bar &middot; " + SchnaufiPrefs.getAMV(this) + " l/min = " + fend
-                        + twodigits.format((double) de.stop12m * 2.2 * SchnaufiPrefs.getAMV(this))
+                        + twodigits.format(de.stop12m * 2.2 * SchnaufiPrefs.getAMV(this))
                         + " bar l";
                 // textView3 to textView6 are only filled for stops that have minutes; the others
                 // keep their layout text.
                 wv = (TextView) findViewById(R.id.textView3);
                 wv.setText(Html.fromHtml(text));
                 wv.setMovementMethod(LinkMovementMethod.getInstance());
-                rechnung += " + " + twodigits.format((double) de.stop12m * 2.2 * SchnaufiPrefs.getAMV(this));
+                rechnung += " + " + twodigits.format(de.stop12m * 2.2 * SchnaufiPrefs.getAMV(this));
             }
             if (de.stop9m > 0) {
                 text = "<b>Stop bei 9m:</b><br>"
                         + grau + de.stop9m + " min &middot; 1.9 bar &middot; " + SchnaufiPrefs.getAMV(this) + " l/min = " + fend
-                        + twodigits.format((double) de.stop9m * 1.9 * SchnaufiPrefs.getAMV(this))
+                        + twodigits.format(de.stop9m * 1.9 * SchnaufiPrefs.getAMV(this))
                         + " bar l";
                 wv = (TextView) findViewById(R.id.textView4);
                 wv.setText(Html.fromHtml(text));
                 wv.setMovementMethod(LinkMovementMethod.getInstance());
-                rechnung += " + " + twodigits.format((double) de.stop9m * 1.9 * SchnaufiPrefs.getAMV(this));
+                rechnung += " + " + twodigits.format(de.stop9m * 1.9 * SchnaufiPrefs.getAMV(this));
             }
             if (de.stop6m > 0) {
                 text = "<b>Stop bei 6m:</b><br>"
                         + grau + de.stop6m + " min &middot; 1.6 bar &middot; " + SchnaufiPrefs.getAMV(this) + " l/min = " + fend
-                        + twodigits.format((double) de.stop6m * 1.6 * SchnaufiPrefs.getAMV(this))
+                        + twodigits.format(de.stop6m * 1.6 * SchnaufiPrefs.getAMV(this))
                         + " bar l";
                 wv = (TextView) findViewById(R.id.textView5);
                 wv.setText(Html.fromHtml(text));
                 wv.setMovementMethod(LinkMovementMethod.getInstance());
-                rechnung += " + " + twodigits.format((double) de.stop6m * 1.6 * SchnaufiPrefs.getAMV(this));
+                rechnung += " + " + twodigits.format(de.stop6m * 1.6 * SchnaufiPrefs.getAMV(this));
             }
             if (de.stop3m > 0) {
                 text = "<b>Stop bei 3m:</b><br>"
                         + grau + de.stop3m + " min &middot; 1.3 bar &middot; " + SchnaufiPrefs.getAMV(this) + " l/min = " + fend
-                        + twodigits.format((double) de.stop3m * 1.3 * SchnaufiPrefs.getAMV(this))
+                        + twodigits.format(de.stop3m * 1.3 * SchnaufiPrefs.getAMV(this))
                         + " bar l";
                 wv = (TextView) findViewById(R.id.textView6);
                 wv.setText(Html.fromHtml(text));
                 wv.setMovementMethod(LinkMovementMethod.getInstance());
-                rechnung += " + " + twodigits.format((double) de.stop3m * 1.3 * SchnaufiPrefs.getAMV(this));
+                rechnung += " + " + twodigits.format(de.stop3m * 1.3 * SchnaufiPrefs.getAMV(this));
             }
 
             // Sicherheitsstop-Text
             text = "<b>Sicherheitsstop (" + SchnaufiPrefs.getSStopDauer(this) + " min bei " + sstiefe + " m):</b><br>"
-                    + grau + SchnaufiPrefs.getSStopDauer(this) + " min &middot; " + (1 + (double) sstiefe / 10.0) + " bar &middot; " + SchnaufiPrefs.getAMV(this) + " l/min = " + fend
-                    + twodigits.format((double) SchnaufiPrefs.getSStopDauer(this) * (1 + (double) sstiefe / 10.0) * SchnaufiPrefs.getAMV(this))
+                    + grau + SchnaufiPrefs.getSStopDauer(this) + " min &middot; " + (1 + sstiefe / 10.0) + " bar &middot; " + SchnaufiPrefs.getAMV(this) + " l/min = " + fend
+                    + twodigits.format(SchnaufiPrefs.getSStopDauer(this) * (1 + sstiefe / 10.0) * SchnaufiPrefs.getAMV(this))
                     + " bar l";
             // The safety stop is costed at its own depth. For example, 3 min at 5 m with 20 l/min
             // gives 3 · 1.5 · 20 = 90 bar l.
             wv = (TextView) findViewById(R.id.textView7);
             wv.setText(Html.fromHtml(text));
             wv.setMovementMethod(LinkMovementMethod.getInstance());
-            rechnung += " + " + twodigits.format((double) SchnaufiPrefs.getSStopDauer(this) * (1 + (double) sstiefe / 10.0) * SchnaufiPrefs.getAMV(this));
+            rechnung += " + " + twodigits.format(SchnaufiPrefs.getSStopDauer(this) * (1 + sstiefe / 10.0) * SchnaufiPrefs.getAMV(this));
 
             // Ergebnis-Text
             text = "<br><b>Ergebnis:</b><br>"+grau+rechnung+" =&nbsp;"+"<b>"+fend+twodigits.format(ergebnis)+"</b>"+"&nbsp;bar&nbsp;l";
