@@ -362,7 +362,6 @@ public class UmkehrdruckErgebnis extends Activity {
 	 */
 	public int getMaxGeplanteGrundzeit()
 	{
-		int max = 0;
 		SchnaufiDB db = new SchnaufiDB(this);
 		
 		int i = 60; //min
@@ -374,11 +373,9 @@ public class UmkehrdruckErgebnis extends Activity {
 			i--;
 		}
 		
-		max = i;
-		
 		db.close();
 		
-		return max;
+		return i;
 	}
 	
 	
